@@ -7,6 +7,7 @@ import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
@@ -17,8 +18,8 @@ import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
 /**
- * Login screen laid out at fixed pixel positions with XYLayout; as shown here, only the clear
- * button has a handler.
+ * Login screen laid out at fixed pixel positions with XYLayout; the submit button opens the main
+ * window and the clear button empties both fields.
  */
 public class Frame1 extends JFrame
 {
@@ -68,6 +69,7 @@ public class Frame1 extends JFrame
         jButton1.setFont(new java.awt.Font("Dialog", 1, 15));
         jButton1.setForeground(Color.blue);
         jButton1.setText("提   交");
+        jButton1.addActionListener(new Frame1_jButton1_actionAdapter(this));
         jButton2.setFont(new java.awt.Font("Dialog", 1, 15));
         jButton2.setForeground(Color.blue);
         jButton2.setText("清   除");
@@ -81,6 +83,10 @@ public class Frame1 extends JFrame
         contentPane.add(jTextField2, new XYConstraints(180, 162, 131, 32));
         contentPane.add(jButton1, new XYConstraints(67, 237, 92, 32));
         contentPane.add(jButton2, new XYConstraints(244, 237, 92, 32));
+    }
+    public static void main(String[] args)
+    {
+        new Frame1().setVisible(true);
     }
     //Overridden so we can exit when window is closed
     protected void processWindowEvent(WindowEvent e)
@@ -102,5 +108,41 @@ public class Frame1 extends JFrame
     {
         jTextField1.setText("");
         jTextField2.setText("");
+    }
+
+    /**
+     * Called through Frame1_jButton1_actionAdapter when the submit button is pressed; opens the
+     * main window in place of this one.
+     */
+    void jButton1_actionPerformed(ActionEvent e)
+    {
+        new mainWindow();
+        dispose();
+    }
+}
+
+class Frame1_jButton1_actionAdapter implements ActionListener
+{
+    Frame1 adaptee;
+    Frame1_jButton1_actionAdapter(Frame1 adaptee)
+    {
+        this.adaptee = adaptee;
+    }
+    public void actionPerformed(ActionEvent e)
+    {
+        adaptee.jButton1_actionPerformed(e);
+    }
+}
+
+class Frame1_jButton2_actionAdapter implements ActionListener
+{
+    Frame1 adaptee;
+    Frame1_jButton2_actionAdapter(Frame1 adaptee)
+    {
+        this.adaptee = adaptee;
+    }
+    public void actionPerformed(ActionEvent e)
+    {
+        adaptee.jButton2_actionPerformed(e);
     }
 }
