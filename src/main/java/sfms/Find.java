@@ -83,7 +83,7 @@ public class Find extends JFrame implements ActionListener//按学号查找该�
                 try{
                     STNO=t1.getText();
                     Class.forName("oracle.jdbc.OracleDriver").newInstance();
-                    String url="jdbc:oracle:thin:@dbhost.example:1521:SFMS";
+                    String url="jdbc:oracle:thin:@localhost:1521:SFMS";
                     Connection cn=DriverManager.getConnection(url,"df","YOUR_DB_PASSWORD");
                     String sql="select * from DF.FILEINFO where STNO=?"; //查询语句，从学生信息表中查询学号对应的学生信息
                     PreparedStatement ps = cn.prepareStatement(sql);

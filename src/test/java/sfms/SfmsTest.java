@@ -2,15 +2,28 @@ package sfms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JDialog;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
 import org.junit.Test;
 
 /**
@@ -33,9 +46,73 @@ public class SfmsTest
         return found;
     }
 
+    /**
+     * Presses the button, then reads and closes the message dialog it shows; null when none shows
+     * within two seconds.
+     */
+    static String dialog(JButton button) throws Exception
+    {
+        SwingUtilities.invokeLater(button::doClick);
+        for (int i = 0; i < 20; i++)
+        {
+            JDialog d = shown(JDialog.class);
+            if (d != null)
+            {
+                Object message = ((JOptionPane) d.getContentPane().getComponent(0)).getMessage();
+                SwingUtilities.invokeAndWait(d::dispose);
+                SwingUtilities.invokeAndWait(() -> {});
+                return (String) message;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    /** The six columns of the student's row, read over JDBC; empty when there is none. */
+    static List<String> row(String stno) throws Exception
+    {
+        Class.forName("oracle.jdbc.OracleDriver");
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:SFMS", "df", "YOUR_DB_PASSWORD");
+             PreparedStatement ps = c.prepareStatement("SELECT * FROM DF.FILEINFO WHERE STNO=?"))
+        {
+            ps.setString(1, stno);
+            ResultSet rs = ps.executeQuery();
+            List<String> values = new ArrayList<>();
+            if (rs.next())
+                for (int i = 1; i <= 6; i++) values.add(rs.getString(i));
+            return values;
+        }
+    }
+
+    /** A new student, numbered so that runs over the same database don't collide. */
+    static String[] student()
+    {
+        return new String[] {"S" + System.nanoTime() % 1000000000000L, "张三", "男", "计算机系", "北京", "010-12345678"};
+    }
+
+    static AddFI openAddForm() throws Exception
+    {
+        click(new mainWindow().addButton);
+        return shown(AddFI.class);
+    }
+
+    static void fill(AddFI a, String[] values)
+    {
+        JTextField[] fields = fields(a);
+        for (int i = 0; i < 6; i++) fields[i].setText(values[i]);
+    }
+
     static JTextField[] fields(AddFI a)
     {
         return new JTextField[] {a.STNOText, a.SNameText, a.genderText, a.departmentText, a.addressText, a.telText};
+    }
+
+    @After
+    public void closeWindows() throws Exception
+    {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) w.dispose();
+        });
     }
 
     @Test
@@ -48,7 +125,6 @@ public class SfmsTest
         assertEquals(new Rectangle(7, 0, 380, 40), f.jLabel1.getBounds());
         assertEquals(new Rectangle(180, 162, 131, 32), f.jTextField2.getBounds());
         assertEquals(new Rectangle(244, 237, 92, 32), f.jButton2.getBounds());
-        f.dispose();
     }
 
     @Test
@@ -69,7 +145,7 @@ public class SfmsTest
         f.setVisible(true);
         click(f.jButton1);
         assertFalse(f.isDisplayable());
-        shown(mainWindow.class).dispose();
+        assertNotNull(shown(mainWindow.class));
     }
 
     @Test
@@ -97,6 +173,68 @@ public class SfmsTest
         click(f.b3);
         assertTrue(m.isVisible());
         assertFalse(f.isDisplayable());
-        m.dispose();
+    }
+
+    @Test
+    public void addStudentSavesRowAndClearsForm() throws Exception
+    {
+        AddFI a = openAddForm();
+        String[] student = student();
+        fill(a, student);
+        assertEquals("添加成功!", dialog(a.addButton));
+        assertEquals(Arrays.asList(student), row(student[0]));
+        for (JTextField t : fields(a)) assertEquals("", t.getText());
+    }
+
+    @Test
+    public void addStudentRefusesEmptyFieldAndDuplicateNumber() throws Exception
+    {
+        AddFI a = openAddForm();
+        String[] student = student();
+        fill(a, student);
+        a.departmentText.setText("");
+        assertEquals("请添加完全信息", dialog(a.addButton));
+        assertEquals(List.of(), row(student[0]));
+
+        fill(a, student);
+        assertEquals("添加成功!", dialog(a.addButton));
+        String[] again = student.clone();
+        again[1] = "李四";
+        fill(a, again);
+        assertNull(dialog(a.addButton));
+        assertEquals("李四", a.SNameText.getText());
+        assertEquals(Arrays.asList(student), row(student[0]));
+    }
+
+    @Test
+    public void findStudentShowsDetailAndReturns() throws Exception
+    {
+        AddFI a = openAddForm();
+        String[] student = student();
+        fill(a, student);
+        assertEquals("添加成功!", dialog(a.addButton));
+        click(a.closeButton);
+
+        click(shown(mainWindow.class).findButton);
+        Find f = shown(Find.class);
+        f.t1.setText(student[0]);
+        click(f.b1);
+        Find.File detail = shown(Find.File.class);
+        JTextField[] shownFields = {detail.tt1, detail.t2, detail.t3, detail.t4, detail.t5, detail.t6};
+        for (int i = 0; i < 6; i++) assertEquals(student[i], shownFields[i].getText());
+        f.setVisible(false);
+        click(detail.b4);
+        assertTrue(f.isVisible());
+        assertFalse(detail.isDisplayable());
+    }
+
+    @Test
+    public void findUnknownNumberShowsErrorAndNoDetail() throws Exception
+    {
+        click(new mainWindow().findButton);
+        Find f = shown(Find.class);
+        f.t1.setText("NO-SUCH-NUMBER");
+        assertEquals("您输入的学生号有误,请重新输入", dialog(f.b1));
+        assertNull(shown(Find.File.class));
     }
 }

@@ -1,0 +1,8 @@
+CREATE TABLE DF.FILEINFO (
+    STNO VARCHAR2(20) PRIMARY KEY,
+    SName VARCHAR2(50),
+    Gender VARCHAR2(10),
+    Department VARCHAR2(50),
+    NativePlace VARCHAR2(100),
+    Tel VARCHAR2(20)
+);
