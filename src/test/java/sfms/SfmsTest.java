@@ -16,9 +16,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.JDialog;
-
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -94,6 +93,15 @@ public class SfmsTest
     {
         click(new mainWindow().addButton);
         return shown(AddFI.class);
+    }
+
+    /** Fills the add form with a new student and adds it, which must succeed. */
+    static String[] addStudent(AddFI a) throws Exception
+    {
+        String[] student = student();
+        fill(a, student);
+        assertEquals("添加成功!", dialog(a.addButton));
+        return student;
     }
 
     static void fill(AddFI a, String[] values)
@@ -179,9 +187,7 @@ public class SfmsTest
     public void addStudentSavesRowAndClearsForm() throws Exception
     {
         AddFI a = openAddForm();
-        String[] student = student();
-        fill(a, student);
-        assertEquals("添加成功!", dialog(a.addButton));
+        String[] student = addStudent(a);
         assertEquals(Arrays.asList(student), row(student[0]));
         for (JTextField t : fields(a)) assertEquals("", t.getText());
     }
@@ -190,14 +196,13 @@ public class SfmsTest
     public void addStudentRefusesEmptyFieldAndDuplicateNumber() throws Exception
     {
         AddFI a = openAddForm();
-        String[] student = student();
-        fill(a, student);
+        String[] incomplete = student();
+        fill(a, incomplete);
         a.departmentText.setText("");
         assertEquals("请添加完全信息", dialog(a.addButton));
-        assertEquals(List.of(), row(student[0]));
+        assertEquals(List.of(), row(incomplete[0]));
 
-        fill(a, student);
-        assertEquals("添加成功!", dialog(a.addButton));
+        String[] student = addStudent(a);
         String[] again = student.clone();
         again[1] = "李四";
         fill(a, again);
@@ -210,9 +215,7 @@ public class SfmsTest
     public void findStudentShowsDetailAndReturns() throws Exception
     {
         AddFI a = openAddForm();
-        String[] student = student();
-        fill(a, student);
-        assertEquals("添加成功!", dialog(a.addButton));
+        String[] student = addStudent(a);
         click(a.closeButton);
 
         click(shown(mainWindow.class).findButton);
