@@ -131,12 +131,13 @@ public class AddFI extends JFrame implements ActionListener
             JOptionPane.showMessageDialog(this,"请添加完全信息");
         else
         {
+            Connection conn=null;
             try
             {
                 // Loads the Oracle driver class before DriverManager is asked for a connection.
                 Class.forName("oracle.jdbc.OracleDriver").newInstance();
                 String url = "jdbc:oracle:thin:@localhost:1521:SFMS";
-                Connection conn=DriverManager.getConnection(url, "df", "YOUR_DB_PASSWORD");
+                conn=DriverManager.getConnection(url, "df", "YOUR_DB_PASSWORD");
                 // Positional VALUES list: the table's columns must be in the same order as
                 // parameters 1 to 6 below.
                 String sql="INSERT INTO DF.FILEINFO VALUES(?,?,?,?,?,?)";
@@ -148,8 +149,6 @@ public class AddFI extends JFrame implements ActionListener
                 ps.setString(5,Address);
                 ps.setString(6,Tel);
                 ps.executeUpdate();
-                // The connection is closed only on success; when executeUpdate throws, control
-                // skips to the catch blocks with the connection still open.
                 conn.close();
                 JOptionPane.showMessageDialog(this, "添加成功!");
                 // The form is cleared only after a successful insert, so a failed insert leaves
@@ -158,15 +157,29 @@ public class AddFI extends JFrame implements ActionListener
             }
             catch (SQLException e)
             {
-                // Database errors, such as a duplicate student number, are only printed to the
-                // console; the user sees no dialog.
+                // Database errors, such as a duplicate student number, are shown to the user as
+                // well as printed to the console.
                 System.out.println("E Code" + e.getErrorCode());
                 System.out.println("E M=" + e.getMessage());
+                JOptionPane.showMessageDialog(this, "添加失败!\n" + e.getMessage());
             }
 
             catch (Exception e)
             {
                 e.printStackTrace();
+            }
+            finally
+            {
+                // Closes the connection that a failed insert left open; closing it again after
+                // success does nothing.
+                try
+                {
+                    if (conn!=null) conn.close();
+                }
+                catch (SQLException e)
+                {
+                    e.printStackTrace();
+                }
             }
         }
 

@@ -80,11 +80,12 @@ public class Find extends JFrame implements ActionListener//按学号查找该�
     public void actionPerformed(ActionEvent e) { //完成对按钮的事中处理
         try{
             if(e.getSource()==b1){
+                Connection cn=null;
                 try{
                     STNO=t1.getText();
                     Class.forName("oracle.jdbc.OracleDriver").newInstance();
                     String url="jdbc:oracle:thin:@localhost:1521:SFMS";
-                    Connection cn=DriverManager.getConnection(url,"df","YOUR_DB_PASSWORD");
+                    cn=DriverManager.getConnection(url,"df","YOUR_DB_PASSWORD");
                     String sql="select * from DF.FILEINFO where STNO=?"; //查询语句，从学生信息表中查询学号对应的学生信息
                     PreparedStatement ps = cn.prepareStatement(sql);
                     ps.setString(1,STNO);
@@ -111,14 +112,16 @@ public class Find extends JFrame implements ActionListener//按学号查找该�
                     else{                         //对话框提示数据库中无输入的学生信息
                     JOptionPane.showMessageDialog(null,"您输入的学生号有误,请重新输入","输入错误",0);
                     }
-                    // Closed only when no exception is thrown before this point; a failure leaves
-                    // the connection open.
                     cn.close();
                 } catch (SQLException g) {
-                    // Lookup errors go to the console only; the user gets no dialog.
+                    // Lookup errors go to the console and to the user.
                     System.out.println("Error Code: " +g.getErrorCode());
                     System.out.println("Message=" +g.getMessage());
+                    JOptionPane.showMessageDialog(null,"查询失败!\n"+g.getMessage(),"数据库错误",0);
                 } catch (Exception f) { f.printStackTrace();
+                } finally {
+                    // Closing the connection after a failure also closes its statement and result set.
+                    try { if(cn!=null) cn.close(); } catch (SQLException g) { g.printStackTrace(); }
                 }
             }
             if(e.getSource()==b2){

@@ -206,7 +206,7 @@ public class SfmsTest
         String[] again = student.clone();
         again[1] = "李四";
         fill(a, again);
-        assertNull(dialog(a.addButton));
+        assertTrue(dialog(a.addButton).startsWith("添加失败!"));
         assertEquals("李四", a.SNameText.getText());
         assertEquals(Arrays.asList(student), row(student[0]));
     }
