@@ -11,7 +11,7 @@ public class FileInformation
     {
         return STNO;
     }
-    public String gerSName()
+    public String getSName()
     {
         return SName;
     }
