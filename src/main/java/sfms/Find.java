@@ -110,14 +110,14 @@ public class Find extends JFrame implements ActionListener//按学号查找该�
                         ud.setVisible(true);
                     }
                     else{                         //对话框提示数据库中无输入的学生信息
-                    JOptionPane.showMessageDialog(null,"您输入的学生号有误,请重新输入","输入错误",0);
+                    JOptionPane.showMessageDialog(null,"您输入的学生号有误,请重新输入","输入错误",JOptionPane.ERROR_MESSAGE);
                     }
                     cn.close();
                 } catch (SQLException g) {
                     // Lookup errors go to the console and to the user.
                     System.out.println("Error Code: " +g.getErrorCode());
                     System.out.println("Message=" +g.getMessage());
-                    JOptionPane.showMessageDialog(null,"查询失败!\n"+g.getMessage(),"数据库错误",0);
+                    JOptionPane.showMessageDialog(null,"查询失败!\n"+g.getMessage(),"数据库错误",JOptionPane.ERROR_MESSAGE);
                 } catch (Exception f) { f.printStackTrace();
                 } finally {
                     // Closing the connection after a failure also closes its statement and result set.

@@ -51,26 +51,26 @@ public class Frame1 extends JFrame
     private void jbInit() throws Exception
     {
         contentPane=(JPanel)this.getContentPane();
-        jLabel1.setFont(new java.awt.Font("Dialog", 1, 18));
+        jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 18));
         jLabel1.setForeground(new Color(255, 144, 85));
         jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel1.setText("欢迎进入学生信息管理系统");
         contentPane.setLayout(xYLayout1);
         this.setSize(new Dimension(400,300));
         this.setTitle("简易学生信息管理系统 SFMS");
-        jLabel2.setFont(new java.awt.Font("Dialog", 1, 15));
+        jLabel2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 15));
         jLabel2.setForeground(Color.blue);
         jLabel2.setText("用户名");
-        jLabel3.setFont(new java.awt.Font("Dialog", 1, 15));
+        jLabel3.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 15));
         jLabel3.setForeground(Color.blue);
         jLabel3.setText("密码");
         jTextField1.setText("");
         jTextField2.setText("");
-        jButton1.setFont(new java.awt.Font("Dialog", 1, 15));
+        jButton1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 15));
         jButton1.setForeground(Color.blue);
         jButton1.setText("提   交");
         jButton1.addActionListener(new Frame1_jButton1_actionAdapter(this));
-        jButton2.setFont(new java.awt.Font("Dialog", 1, 15));
+        jButton2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 15));
         jButton2.setForeground(Color.blue);
         jButton2.setText("清   除");
         jButton2.addActionListener(new Frame1_jButton2_actionAdapter(this));
